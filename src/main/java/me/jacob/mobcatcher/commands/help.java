@@ -54,6 +54,6 @@ public class help implements CommandExecutor {
 			return true;
 		}
 
-		return false;
+		return true;
 	}
 }
