@@ -104,7 +104,7 @@ public class CraftServer implements CommandSender {
 				if (words[0].equals("hit")) {
 					pluginManager.callEvent(new EntityDamageByEntityEvent(egg, entity(words[1])));
 				}
-				if (pluginManager.callEvent(new PlayerEggThrowEvent((Player) egg.getShooter(), egg)).isHatching()) {
+				if (pluginManager.callEvent(new PlayerEggThrowEvent(egg)).isHatching()) {
 					CraftEntity.of(world.spawn(egg.getLocation(), EntityType.CHICKEN, null)).state.put("adult", false);
 					print("a chick hatches");
 				}

@@ -2,22 +2,15 @@
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Egg;
-import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 
 public class PlayerEggThrowEvent extends Event {
 
-	private final Player player;
 	private final Egg egg;
 	private boolean hatching = true;
 
-	public PlayerEggThrowEvent(Player player, Egg egg) {
-		this.player = player;
+	public PlayerEggThrowEvent(Egg egg) {
 		this.egg = egg;
-	}
-
-	public Player getPlayer() {
-		return player;
 	}
 
 	public Egg getEgg() {
