@@ -41,7 +41,7 @@ class MobCatcherTest {
 		}
 	}
 
-	/** With settings (after the shipped config.yml and sure catches), Steve is an op with ten eggs. */
+	/** With settings (after the shipped config.yml and sure catches), Steve, no op, has ten eggs. */
 	void start(String settings) throws Exception {
 		if (settings != null) {
 			File config = new File(dir, "plugins/MobCatcher/config.yml");
@@ -54,7 +54,7 @@ class MobCatcherTest {
 		server.getPluginManager().registerEvents(new OtherPlugin(), null);
 		run("join Steve");
 		if (settings != null) {
-			run("op Steve");
+			run("Steve perm mobcatcher.give true");
 			run("Steve /mcg 10");
 		}
 	}

@@ -121,6 +121,8 @@ public class CraftServer implements CommandSender {
 				CraftEntity.of(player(words[0])).state.put("perm:" + arg.toLowerCase(), Boolean.valueOf(words[3]));
 			} else if (words[1].equals("hold")) {
 				player(words[0]).getInventory().setItemInMainHand(new ItemStack(Material.valueOf(arg.toUpperCase()), Integer.parseInt(words[3])));
+			} else if (!words[1].equals("click")) {
+				throw new IllegalArgumentException("unknown line: " + line);
 			} else if (arg.isEmpty() || arg.equals("block")) {
 				Player player = player(words[0]);
 				Action action = arg.isEmpty() ? Action.RIGHT_CLICK_AIR : Action.RIGHT_CLICK_BLOCK;
