@@ -124,6 +124,7 @@ class MobCatcherTest {
 		has(run("Steve /mcg 0"), "The amount must be greater than 0!");
 		server.player("Steve").getInventory().addItem(new ItemStack(Material.STRING, 36 * 64));
 		has(run("Steve /mcg"), "dropped MONSTER_EGG x1 damage 0 named Mob Catcher");
+		has(run("Steve /mcg 2"), "dropped MONSTER_EGG x2");
 	}
 
 	@Test

@@ -95,12 +95,12 @@ public class give implements CommandExecutor {
 
 						if (amt > 1) {
 
-							player.getInventory().addItem(Egg2);
+							player.getInventory().addItem(Egg2).values().forEach(rest -> player.getWorld().dropItem(player.getLocation(), rest));
 							player.sendMessage(Mobcatcher.color("&8Givng &a" + amt + "&8 catching eggs."));
 
 						} else if (amt == 1) {
 
-							player.getInventory().addItem(Egg2);
+							player.getInventory().addItem(Egg2).values().forEach(rest -> player.getWorld().dropItem(player.getLocation(), rest));
 							player.sendMessage(Mobcatcher.color("&8Givng &a" + amt + "&8 catching egg."));
 
 						} else if (amt < 1) {
@@ -113,14 +113,14 @@ public class give implements CommandExecutor {
 
 						if (amt > 1) {
 
-							player.getInventory().addItem(Egg2);
+							player.getInventory().addItem(Egg2).values().forEach(rest -> player.getWorld().dropItem(player.getLocation(), rest));
 							player.sendMessage(Mobcatcher.color("&8Givng &a" + amt + "&8 catching eggs."));
 
 						}
 
 						else if (amt == 1) {
 
-							player.getInventory().addItem(Egg2);
+							player.getInventory().addItem(Egg2).values().forEach(rest -> player.getWorld().dropItem(player.getLocation(), rest));
 							player.sendMessage(Mobcatcher.color("&8Givng &a" + amt + "&8 catching egg."));
 
 						}

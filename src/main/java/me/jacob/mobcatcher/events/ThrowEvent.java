@@ -92,6 +92,12 @@ public class ThrowEvent implements Listener {
 		ItemStack item = player.getInventory().getItemInMainHand();
 		Location loc = player.getLocation();
 
+		// The off hand's click would throw a second egg from the main hand.
+		if (event.getHand() == EquipmentSlot.OFF_HAND) {
+
+			return;
+		}
+
 		List<EntityType> entityTypes = Arrays.asList(EntityType.EVOKER, EntityType.WITCH, EntityType.VILLAGER, EntityType.BLAZE, EntityType.HUSK, EntityType.ZOMBIE, EntityType.ZOMBIE_VILLAGER, EntityType.PIG_ZOMBIE, EntityType.SKELETON, EntityType.STRAY, EntityType.WITHER_SKELETON, EntityType.CREEPER, EntityType.VINDICATOR);
 
 		// right-clicking one of these mobs never throws an egg

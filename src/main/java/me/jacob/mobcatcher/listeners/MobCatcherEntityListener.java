@@ -85,9 +85,9 @@ public class MobCatcherEntityListener implements Listener {
 
         Entity entity = event.getEntity();
 
-        String catchChanceFailMG = catchChanceFailMessage.replaceAll("%entity%", entity.getName());
-        String catchChanceSuccessMG = catchChanceSuccessMessage.replaceAll("%entity%", entity.getName());
-        String permsMG = PermissionFail.replaceAll("%entity%", entity.getName());
+        String catchChanceFailMG = catchChanceFailMessage.replace("%entity%", entity.getName());
+        String catchChanceSuccessMG = catchChanceSuccessMessage.replace("%entity%", entity.getName());
+        String permsMG = PermissionFail.replace("%entity%", entity.getName());
 
         // A fresh Mob Catcher item, handed back on a failed catch when LoseEggOnFail is off.
         final ItemStack Egg = new ItemStack(Material.MONSTER_EGG);
@@ -183,8 +183,8 @@ public class MobCatcherEntityListener implements Listener {
                     if (!(Math.random() * 101 <= catchChance)) {
                         if (catchChanceFailMessage.length() > 0) {
                             player.sendMessage(Mobcatcher.color(catchChanceFailMG));
-                            event.setCancelled(true);
                         }
+                        event.setCancelled(true);
 
                         if (!(loseEggOnFail) && !(player.getGameMode() == GameMode.CREATIVE)) {
                             player.getWorld().dropItem(entity.getLocation(), Egg);

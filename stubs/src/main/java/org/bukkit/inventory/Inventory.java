@@ -2,6 +2,7 @@
 package org.bukkit.inventory;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 public class Inventory {
@@ -34,8 +35,8 @@ public class Inventory {
 		return -1;
 	}
 
-	/** Tops up similar stacks to 64, then fills empty slots; what finds no room is lost. */
-	public void addItem(ItemStack item) {
+	/** Tops up similar stacks to 64, then fills empty slots; what finds no room is handed back. */
+	public HashMap<Integer, ItemStack> addItem(ItemStack item) {
 		int left = item.getAmount();
 		for (int i = 0; i < slots.length; i++) {
 			if (item.isSimilar(get(i))) {
@@ -48,6 +49,12 @@ public class Inventory {
 			slots[i] = item.clone();
 			slots[i].setAmount(Math.min(left, 64));
 		}
+		HashMap<Integer, ItemStack> rest = new HashMap<>();
+		if (left > 0) {
+			rest.put(0, item.clone());
+			rest.get(0).setAmount(left);
+		}
+		return rest;
 	}
 
 	@Override

@@ -131,7 +131,10 @@ public class CraftServer implements CommandSender {
 					pluginManager.callEvent(new PlayerInteractEvent(player, action, player.getInventory().getItemInOffHand(), EquipmentSlot.OFF_HAND));
 				}
 			} else {
-				pluginManager.callEvent(new PlayerInteractEntityEvent(player(words[0]), entity(arg)));
+				// The client tries a mob click with each hand; a plugin's cancel does not reach it.
+				for (EquipmentSlot hand : EquipmentSlot.values()) {
+					pluginManager.callEvent(new PlayerInteractEntityEvent(player(words[0]), entity(arg), hand));
+				}
 			}
 		} catch (RuntimeException e) {
 			print("error: " + e);

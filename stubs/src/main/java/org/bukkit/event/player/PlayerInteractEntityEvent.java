@@ -5,15 +5,18 @@ import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
+import org.bukkit.inventory.EquipmentSlot;
 
 public class PlayerInteractEntityEvent extends Event implements Cancellable {
 
 	private final Player player;
 	private final Entity clicked;
+	private final EquipmentSlot hand;
 
-	public PlayerInteractEntityEvent(Player player, Entity clicked) {
+	public PlayerInteractEntityEvent(Player player, Entity clicked, EquipmentSlot hand) {
 		this.player = player;
 		this.clicked = clicked;
+		this.hand = hand;
 	}
 
 	public Player getPlayer() {
@@ -22,5 +25,9 @@ public class PlayerInteractEntityEvent extends Event implements Cancellable {
 
 	public Entity getRightClicked() {
 		return clicked;
+	}
+
+	public EquipmentSlot getHand() {
+		return hand;
 	}
 }
