@@ -35,7 +35,7 @@ public class MobCatcherRecipe implements Listener {
 		ShapedRecipe recipe = new ShapedRecipe(catcherRecipeKEY, item);
 		// Slime balls sit in two corners and eggs in the other two. String fills the edges and a
 		// diamond goes in the centre.
-		recipe.shape(new String[] { "BSE", "SDS", "ESB" });
+		recipe.shape("BSE", "SDS", "ESB");
 		recipe.setIngredient('S', Material.STRING);
 		recipe.setIngredient('E', Material.EGG);
 		recipe.setIngredient('B', Material.SLIME_BALL);

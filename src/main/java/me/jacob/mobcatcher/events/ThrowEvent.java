@@ -67,7 +67,7 @@ public class ThrowEvent implements Listener {
 				return;
 			}
 
-			Egg egg = (Egg) player.launchProjectile(Egg.class);
+			Egg egg = player.launchProjectile(Egg.class);
 
 			if (player.getGameMode() != GameMode.CREATIVE) {
 
@@ -110,7 +110,7 @@ public class ThrowEvent implements Listener {
 
 			// Spawned at eye height with the look direction scaled by 1.5 as velocity. For
 			// example, a level look (0, 0, 1) gives (0, 0, 1.5).
-			Egg egg = (Egg) player.getWorld().spawn(player.getEyeLocation(), Egg.class);
+			Egg egg = player.getWorld().spawn(player.getEyeLocation(), Egg.class);
 			egg.setVelocity(player.getLocation().getDirection().multiply(1.5));
 
 			if (player.getGameMode() != GameMode.CREATIVE) {
