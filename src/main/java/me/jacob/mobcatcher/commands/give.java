@@ -72,7 +72,7 @@ public class give implements CommandExecutor {
 
 				// checks if argument is valid
 
-				if (!isInt(String.valueOf(args[0]))) {
+				if (!isInt(args[0])) {
 
 					sender.sendMessage(Mobcatcher.color("&cMobCatcher: &6" + args[0] + "&c is not a valid number!"));
 					return true;
@@ -85,11 +85,10 @@ public class give implements CommandExecutor {
 				// EggMeta carries the name, lore and enchant, so this stack matches the single egg
 				// apart from its amount.
 				Egg2.setItemMeta(EggMeta);
-				String amountText = String.valueOf(amt);
 
 				// "5" passes this check. "+5" or "05" also parse to 5 but fail it, so nothing is
 				// given and true is still returned.
-				if (args[0].equalsIgnoreCase(amountText)) {
+				if (args[0].equalsIgnoreCase(String.valueOf(amt))) {
 
 					if (player.getInventory().firstEmpty() == -1) {
 
